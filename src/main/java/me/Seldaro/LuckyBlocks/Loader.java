@@ -92,9 +92,9 @@ public static FileConfiguration d;
 	}
 	//Here we select random Kit
 	public String getRandomKit(){
-		if(!LuckyBlocks.k().isEmpty()){
+		if(!LuckyBlocks.getKitNames().isEmpty()){
 			ArrayList<String> kits = new ArrayList<>();
-			for(String s : LuckyBlocks.k()){
+			for(String s : LuckyBlocks.getKitNames()){
 				// Rarity acts as a weight. Rarities 3 and 1 give four entries, a 3 in 4 chance for
 				// the first kit. Kits with zero or negative rarity are never picked.
 				if(d.getInt("Kits." + s + ".rarity") > 0){
