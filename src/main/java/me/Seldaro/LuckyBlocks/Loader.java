@@ -123,7 +123,7 @@ public static FileConfiguration d;
 						String kit = getRandomKit();
 						
 						if(kit != null){
-							e.getBlock().getDrops().clear();
+							e.setDropItems(false);
 							// The entry is removed and saved before the items drop, so each stored
 							// location pays out only once.
 							d.set("LuckyBlocks." + s, null);
