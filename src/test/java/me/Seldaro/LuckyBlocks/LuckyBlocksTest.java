@@ -57,6 +57,10 @@ class LuckyBlocksTest{
 		file.loadFromString(Files.readString(DIR.resolve(name)));
 		return file;
 	}
+	/** The last menu opened in that output. */
+	static String last(String log){
+		return log.substring(log.lastIndexOf("opens menu"));
+	}
 	static int spawns(String log){
 		return log.split("Spawning Lucky Block", -1).length - 1;
 	}
@@ -154,8 +158,8 @@ class LuckyBlocksTest{
 	@Test
 	void deleteRemovesClickedKit() throws Exception{
 		start(null, KIT + "  '2':\n    rarity: 1\n");
-		String menu = run(OP_MENU, "click Steve 29", "click Steve 0");
-		assertTrue(menu.endsWith("[Steve] opens menu \"Lucky Blocks - Remover\"\n  0: CHEST x1 \"2\"\n" + menu.substring(menu.lastIndexOf("  45:"))));
+		String menu = last(run(OP_MENU, "click Steve 29", "click Steve 0"));
+		assertTrue(menu.startsWith("opens menu \"Lucky Blocks - Remover\"\n  0: CHEST x1 \"2\"\n  45:"), menu);
 		assertEquals(Set.of("2"), file("Data.yml").getConfigurationSection("Kits").getKeys(false));
 		assertTrue(run("click Steve 49").contains("opens menu \"Lucky Blocks\"\n"));
 	}
@@ -177,10 +181,11 @@ class LuckyBlocksTest{
 		start(null, null);
 		run(OP_MENU, "click Steve 33", "click Steve 20");
 		assertTrue(file("Config.yml").getBoolean("Options.AntiAFK"));
-		String menu = run("click Steve 29", "click Steve 24", "click Steve 22");
-		assertTrue(menu.endsWith("  22: CLOCK x1 \"Log to the console\" [ - false]\n  24: CLOCK x1 \"Interval to spawn lucky block\" [ - 16min]\n"
-				+ menu.substring(menu.lastIndexOf("  26:"), menu.lastIndexOf("  29:")) + "  29: COMPASS x1 \"Max range to spawn lucky block\" [ - 16]\n"
-				+ menu.substring(menu.lastIndexOf("  33:"))));
+		String menu = last(run("click Steve 29", "click Steve 24", "click Steve 22"));
+		for(String item : List.of("22: CLOCK x1 \"Log to the console\" [ - false]", "24: CLOCK x1 \"Interval to spawn lucky block\" [ - 16min]",
+				"29: COMPASS x1 \"Max range to spawn lucky block\" [ - 16]")){
+			assertTrue(menu.contains(item), item);
+		}
 		run("wait 1", "click Steve 33");
 		FileConfiguration config = file("Config.yml");
 		assertEquals(List.of(16, 960, false), List.of(config.getInt("Options.MaxRange"), config.getInt("Options.Interval"), config.getBoolean("Options.LogToConsole")));
