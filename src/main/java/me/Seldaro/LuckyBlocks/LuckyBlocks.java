@@ -506,7 +506,7 @@ public class LuckyBlocks implements CommandExecutor  {
 				// MaxRange is kept within 0 to 100 by these clicks, the same way rarity is.
 				if(range != 100) {
 				Loader.mainc.set("Options.MaxRange", range + 1);
-				Loader.data.save();
+				Loader.main.save();
 				openSetting(po);
 				return;
 				}
@@ -516,7 +516,7 @@ public class LuckyBlocks implements CommandExecutor  {
 			public void run() {
 				if(range > 0) {
 				Loader.mainc.set("Options.MaxRange", range - 1);
-				Loader.data.save();
+				Loader.main.save();
 				openSetting(po);
 				return;
 				}
@@ -536,7 +536,7 @@ public class LuckyBlocks implements CommandExecutor  {
 		intervalEdit.put(Options.RUNNABLE_LEFT_CLICK, new Runnable() {
 			public void run() {
 				Loader.mainc.set("Options.Interval", interval + 60L);
-				Loader.data.save();
+				Loader.main.save();
 				openSetting(po);
 			}
 		});
@@ -547,7 +547,7 @@ public class LuckyBlocks implements CommandExecutor  {
 				// click has no upper limit.
 				if(interval > 60L) {
 				Loader.mainc.set("Options.Interval", interval - 60L);
-				Loader.data.save();
+				Loader.main.save();
 				openSetting(po);
 				return;
 				}
@@ -559,7 +559,7 @@ public class LuckyBlocks implements CommandExecutor  {
 		log.put(Options.RUNNABLE, new Runnable() {
 			public void run() {
 				Loader.mainc.set("Options.LogToConsole", !Loader.mainc.getBoolean("Options.LogToConsole"));
-				Loader.data.save();
+				Loader.main.save();
 				openSetting(po);
 				return;
 			}

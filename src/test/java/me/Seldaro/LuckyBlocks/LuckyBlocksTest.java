@@ -177,7 +177,7 @@ class LuckyBlocksTest{
 		assertTrue(run("click Steve 49").contains("opens menu \"Lucky Blocks - Select kit to edit\""));
 	}
 	@Test
-	void settingsStepAndToggleAndReloadSavesConfig() throws Exception{
+	void settingsStepAndToggleSaveConfigAndReloadRestartsTimer() throws Exception{
 		start(null, null);
 		run(OP_MENU, "click Steve 33", "click Steve 20");
 		assertTrue(file("Config.yml").getBoolean("Options.AntiAFK"));
@@ -186,9 +186,9 @@ class LuckyBlocksTest{
 				"29: COMPASS x1 \"Max range to spawn lucky block\" [ - 16]")){
 			assertTrue(menu.contains(item), item);
 		}
-		run("wait 1", "click Steve 33");
 		FileConfiguration config = file("Config.yml");
 		assertEquals(List.of(16, 960, false), List.of(config.getInt("Options.MaxRange"), config.getInt("Options.Interval"), config.getBoolean("Options.LogToConsole")));
+		run("wait 1", "click Steve 33");
 		assertEquals("", run("wait 1"));
 		assertEquals(2, file("Data.yml").getConfigurationSection("LuckyBlocks").getKeys(false).size());
 		assertTrue(run("click Steve 49").contains("opens menu \"Lucky Blocks\"\n"));
@@ -231,7 +231,7 @@ class LuckyBlocksTest{
 		run(OP_MENU, "click Steve 24", "click Steve 0", "click Steve 20", "click Steve 49", "click Steve 1", "click Steve 20 right");
 		assertEquals(List.of(100, 0), List.of(Loader.d.getInt("Kits.1.rarity"), Loader.d.getInt("Kits.2.rarity")));
 		run("chat Steve /lb", "click Steve 33", "click Steve 29", "click Steve 24 right", "click Steve 24 right");
-		assertEquals(List.of(100, "60"), List.of(Loader.mainc.getInt("Options.MaxRange"), Loader.mainc.getString("Options.Interval")));
+		assertEquals(List.of(100, "60"), List.of(Loader.mainc.getInt("Options.MaxRange"), file("Config.yml").getString("Options.Interval")));
 		Loader.mainc.set("Options.MaxRange", 0);
 		run("chat Steve /lb", "click Steve 33", "click Steve 29 right");
 		assertEquals(0, Loader.mainc.getInt("Options.MaxRange"));
