@@ -80,7 +80,6 @@ public static FileConfiguration d;
 		if(d.getString("LuckyBlocks") != null){
 			for(String s : d.getConfigurationSection("LuckyBlocks").getKeys(false)){
 				if(s.equals(c + "")){
-					c = c + 1;
 					name = createName(c);
 				}
 			}

@@ -42,14 +42,12 @@ public class LuckyBlocks implements CommandExecutor  {
 	// Returns the first numeric kit name above i that is not taken yet
 	String createName(int i) {
 		// The search starts one above the argument. With kits "1" and "2", createName(2) gives
-		// "3". On a match it recurses with the raised number, and that call starts one higher
-		// again.
+		// "3". On a match it recurses with the taken number, and that call starts one above it.
 		i = i + 1;
 		String name = i+"";
 		if(!getKitNames().isEmpty()) {
 			for(String s : getKitNames()) {
 				if(s.equals(i+"")) {
-					i = i + 1;
 					name = createName(i);
 				}
 			}
