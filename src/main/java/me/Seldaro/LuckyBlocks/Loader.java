@@ -113,7 +113,7 @@ public static FileConfiguration d;
 	 * Here we have method for breaking Lucky Blocks and giving players rewards
 	 * @param e block break event
 	 */
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void onBreak(BlockBreakEvent e){
 		if(e.getBlock().getType().equals(Material.matchMaterial(mainc.getString("Options.Material").toUpperCase()))){
 			if(d.getString("LuckyBlocks") != null){

@@ -45,7 +45,8 @@ public class PluginManager{
 	}
 	public void callEvent(Event event){
 		for(Handler handler : handlers){
-			if(handler.method().getParameterTypes()[0].isInstance(event)){
+			if(handler.method().getParameterTypes()[0].isInstance(event)
+					&& !(event.isCancelled() && handler.method().getAnnotation(EventHandler.class).ignoreCancelled())){
 				try{
 					handler.method().invoke(handler.listener(), event);
 				}catch(ReflectiveOperationException e){
