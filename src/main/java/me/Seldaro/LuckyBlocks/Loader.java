@@ -177,7 +177,7 @@ public static FileConfiguration d;
 		// Returns how many blocks down the first non-air block lies. For example, a solid block
 		// three below gives 3.
 		int i = 1;
-		while (i > 0 && find == false) {
+		while (l.getBlockY() - i >= l.getWorld().getMinHeight() && find == false) {
 			Location t = new Location(l.getWorld(), l.getBlockX(), l.getBlockY() - i, l.getBlockZ());
 			if(t.getBlock().getType() != Material.AIR){
 				find = true;

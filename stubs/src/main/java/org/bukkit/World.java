@@ -1,4 +1,4 @@
-// Stand-in for a Bukkit World: flat, ground below y 64 and air above until a block is set.
+// Stand-in for a Bukkit World: flat, ground from its minimum height, y -64, up to y 63 and air above until a block is set.
 package org.bukkit;
 
 import java.util.ArrayList;
@@ -18,6 +18,9 @@ public class World{
 	}
 	public Material getType(int x, int y, int z){
 		return blocks.getOrDefault(List.of(x, y, z), y < 64 ? Material.GRASS_BLOCK : Material.AIR);
+	}
+	public int getMinHeight(){
+		return -64;
 	}
 	public void setType(int x, int y, int z, Material type){
 		blocks.put(List.of(x, y, z), type);
