@@ -55,7 +55,7 @@ public class LuckyBlocks implements CommandExecutor  {
 		}else
 		return name;
 	}
-	public boolean onCommand(CommandSender sender, Command arg1, String arg2, String[] args) {
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		if(sender instanceof Player) {
 			if(sender.hasPermission("TheLuckyBlocks.Menu")) {
 				
