@@ -57,7 +57,7 @@ public static FileConfiguration d;
 	public void onJoin(PlayerJoinEvent e){
 		// A value of -1 marks that no repeating task is scheduled, so a join never starts a second
 		// one.
-		if(i == -1){
+		if(task == -1){
 			running();
 		}
 	}
@@ -143,11 +143,11 @@ public static FileConfiguration d;
 		main.save();
 	    data.save();
 	}
-	static int i = -1;
+	static int task = -1;
 	public static void stop(){
-		if(i != -1){
-			Bukkit.getScheduler().cancelTask(i);
-			i = -1;
+		if(task != -1){
+			Bukkit.getScheduler().cancelTask(task);
+			task = -1;
 		}
 	}
 	static boolean afk(Player p){
@@ -213,7 +213,7 @@ public static FileConfiguration d;
 	public static void running(){
 		// The server runs 20 ticks per second, so the converted interval is treated as seconds.
 		// The first run comes after 20 ticks.
-		i = Bukkit.getScheduler().scheduleSyncRepeatingTask(pl, new Runnable(){
+		task = Bukkit.getScheduler().scheduleSyncRepeatingTask(pl, new Runnable(){
 			@Override
 			public void run(){
 				if(Bukkit.getOnlinePlayers().size() == 0){
