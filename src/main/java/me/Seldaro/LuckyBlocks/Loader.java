@@ -118,7 +118,7 @@ public static FileConfiguration d;
 		if(e.getBlock().getType().equals(Material.matchMaterial(mainc.getString("Options.Material").toUpperCase()))){
 			if(d.getString("LuckyBlocks") != null){
 				for(String s : d.getConfigurationSection("LuckyBlocks").getKeys(false)){
-					if(e.getBlock().getLocation().equals((Location) d.get("LuckyBlocks." + s))){
+					if(e.getBlock().getLocation().equals(d.get("LuckyBlocks." + s))){
 						String kit = getRandomKit();
 						
 						if(kit != null){
