@@ -85,7 +85,6 @@ public class LuckyBlocks implements CommandExecutor  {
 		return item.create();
 	}
 	void open(Player player) {
-		final Player po = player;
 		GUICreatorAPI gui = TheAPI.getGUICreatorAPI(player);
 		gui.setTitle("&6Lucky Blocks");
 		gui.setSize(54);
@@ -95,7 +94,7 @@ public class LuckyBlocks implements CommandExecutor  {
 		back.put(Options.CANT_PUT_ITEM, true);
 		back.put(Options.RUNNABLE, new Runnable() {
 			public void run() {
-				po.getOpenInventory().close();
+				player.getOpenInventory().close();
 			}
 		});
 		gui.setItem(49, createItem("&cClose", Material.BARRIER), back);
@@ -107,7 +106,7 @@ public class LuckyBlocks implements CommandExecutor  {
 			public void run() {
 				// The next name is based on the current kit count, so it starts just past the
 				// numbers already in use.
-				openCreate(po, createName(getKitNames().size()));
+				openCreate(player, createName(getKitNames().size()));
 			}
 		});
 		gui.setItem(20, createItem("&aCreate", Material.LIME_TERRACOTTA), create);
@@ -117,7 +116,7 @@ public class LuckyBlocks implements CommandExecutor  {
 		delete.put(Options.CANT_PUT_ITEM, true);
 		delete.put(Options.RUNNABLE, new Runnable() {
 			public void run() {
-				openDelete(po);
+				openDelete(player);
 			}
 		});
 		gui.setItem(29, createItem("&cDelete", Material.RED_TERRACOTTA), delete);
@@ -127,7 +126,7 @@ public class LuckyBlocks implements CommandExecutor  {
 		edit.put(Options.CANT_PUT_ITEM, true);
 		edit.put(Options.RUNNABLE, new Runnable() {
 			public void run() {
-				openEdit(po);
+				openEdit(player);
 			}
 		});
 		gui.setItem(24, createItem("&6Edit", Material.ORANGE_TERRACOTTA), edit);
@@ -137,7 +136,7 @@ public class LuckyBlocks implements CommandExecutor  {
 		setting.put(Options.CANT_PUT_ITEM, true);
 		setting.put(Options.RUNNABLE, new Runnable() {
 			public void run() {
-				openSetting(po);
+				openSetting(player);
 			}
 		});
 		gui.setItem(33, createItem("&8Setting", Material.REDSTONE_BLOCK), setting);
@@ -145,7 +144,6 @@ public class LuckyBlocks implements CommandExecutor  {
 	}
 	
 	void openDelete(Player player) {
-		final Player po = player;
 		GUICreatorAPI gui = TheAPI.getGUICreatorAPI(player);
 		gui.setTitle("&6Lucky Blocks &7- &cRemover");
 		gui.setSize(54);
@@ -164,7 +162,7 @@ public class LuckyBlocks implements CommandExecutor  {
 					// reopened so the deleted kit's chest no longer shows.
 					Loader.d.set("Kits." + kit, null);
 					Loader.data.save();
-					openDelete(po);
+					openDelete(player);
 				}
 			});
 			gui.addItem(createItem("&a" + kit, Material.CHEST), create);
@@ -174,14 +172,13 @@ public class LuckyBlocks implements CommandExecutor  {
 		back.put(Options.CANT_PUT_ITEM, true);
 		back.put(Options.RUNNABLE, new Runnable() {
 			public void run() {
-				open(po);
+				open(player);
 			}
 		});
 		gui.setItem(49, createItem("&cBack", Material.BARRIER), back);
 		gui.open();
 	}
 	void openEdit(Player player) {
-		final Player po = player;
 		GUICreatorAPI gui = TheAPI.getGUICreatorAPI(player);
 		gui.setTitle("&6Lucky Blocks &7- &6Select kit to edit");
 		gui.setSize(54);
@@ -194,7 +191,7 @@ public class LuckyBlocks implements CommandExecutor  {
 			create.put(Options.CANT_PUT_ITEM, true);
 			create.put(Options.RUNNABLE, new Runnable() {
 				public void run() {
-					openEditKit(po, kit);
+					openEditKit(player, kit);
 					return;
 				}
 			});
@@ -207,7 +204,7 @@ public class LuckyBlocks implements CommandExecutor  {
 		back.put(Options.CANT_PUT_ITEM, true);
 		back.put(Options.RUNNABLE, new Runnable() {
 			public void run() {
-				open(po);
+				open(player);
 			}
 		});
 		gui.setItem(49, createItem("&cBack", Material.BARRIER), back);
@@ -215,8 +212,6 @@ public class LuckyBlocks implements CommandExecutor  {
 	}
 	
 	void openEditKit(Player player, String kit) {
-		final Player po = player;
-		final String kits = kit;
 		GUICreatorAPI gui = TheAPI.getGUICreatorAPI(player);
 		gui.setTitle("&6Lucky Blocks &7- &6Editing kit " + kit);
 		gui.setSize(54);
@@ -235,9 +230,9 @@ public class LuckyBlocks implements CommandExecutor  {
 				// Left click stops at exactly 100 and right click stops at 0, so clicks keep the
 				// stored rarity within 0 to 100.
 				if(rarity != 100) {
-				Loader.d.set("Kits." + kits + ".rarity", rarity + 1);
+				Loader.d.set("Kits." + kit + ".rarity", rarity + 1);
 				Loader.data.save();
-				openEditKit(po, kits);
+				openEditKit(player, kit);
 				return;
 				}
 			}
@@ -245,9 +240,9 @@ public class LuckyBlocks implements CommandExecutor  {
 		create.put(Options.RUNNABLE_RIGHT_CLICK, new Runnable() {
 			public void run() {
 				if(rarity > 0) {
-				Loader.d.set("Kits." + kits + ".rarity", rarity - 1);
+				Loader.d.set("Kits." + kit + ".rarity", rarity - 1);
 				Loader.data.save();
-				openEditKit(po, kits);
+				openEditKit(player, kit);
 				return;
 				}
 			}
@@ -259,7 +254,7 @@ public class LuckyBlocks implements CommandExecutor  {
 		contents.put(Options.CANT_PUT_ITEM, true);
 		contents.put(Options.RUNNABLE, new Runnable() {
 			public void run() {
-				openEditKitContents(po, kits);
+				openEditKitContents(player, kit);
 			}
 		});
 		gui.setItem(22, createItem("&6Contents",  Material.CHEST), contents);
@@ -270,7 +265,7 @@ public class LuckyBlocks implements CommandExecutor  {
 		save.put(Options.RUNNABLE, new Runnable() {
 			public void run() {
 				Loader.data.save();
-				openEdit(po);
+				openEdit(player);
 			}
 		});
 		gui.setItem(49, createItem("&aSave",  Material.EMERALD_BLOCK), save);
@@ -280,8 +275,6 @@ public class LuckyBlocks implements CommandExecutor  {
 	
 	void openEditKitContents(Player player, String kit) {
 		
-		final Player po = player;
-		final String kits = kit;
 		GUICreatorAPI gui = TheAPI.getGUICreatorAPI(player);
 		gui.setTitle("&6Lucky Blocks &7- &6Editing contents of kit " + kit);
 		gui.setSize(54);
@@ -307,21 +300,21 @@ public class LuckyBlocks implements CommandExecutor  {
 						// takes the filler panes and the Save button out before the top inventory
 						// is stored. Slot 53 is not visited, but its pane matches the one already
 						// removed from slot 45.
-						po.getOpenInventory().getTopInventory().remove(po.getOpenInventory().getTopInventory().getItem(i));
+						player.getOpenInventory().getTopInventory().remove(player.getOpenInventory().getTopInventory().getItem(i));
 					}
 					int loopi = 0;
 					// The old contents section is cleared first, so items the player took out are
 					// not kept. Storage then renumbers from 0 and skips empty slots, so items in
 					// slots 3 and 10 are stored as keys 0 and 1.
-					Loader.d.set("Kits." + kits + ".contents", null);
-					for (final ItemStack item : po.getOpenInventory().getTopInventory().getStorageContents())
+					Loader.d.set("Kits." + kit + ".contents", null);
+					for (final ItemStack item : player.getOpenInventory().getTopInventory().getStorageContents())
 						if (item != null) {
-							Loader.d.set("Kits." + kits + ".contents." + loopi, item);
+							Loader.d.set("Kits." + kit + ".contents." + loopi, item);
 							loopi++;
 							
 						}
 					Loader.data.save();
-					openEditKit(po, kits);
+					openEditKit(player, kit);
 					
 			}
 		});
@@ -332,13 +325,11 @@ public class LuckyBlocks implements CommandExecutor  {
 	}
 	
 	void openCreate(Player player, String kit) {
-		final Player po = player;
-		final String kits = kit;
 		GUICreatorAPI gui = TheAPI.getGUICreatorAPI(player);
 		gui.setTitle("&6Lucky Blocks &7- &6Creating new kit of " + kit);
 		gui.setSize(54);
 		fillBorder(gui);
-		final int rarity = Loader.d.getInt("Kits." + kits + ".rarity");
+		final int rarity = Loader.d.getInt("Kits." + kit + ".rarity");
 		
 
 		HashMap<Options, Object> create = new HashMap<Options, Object>();
@@ -347,9 +338,9 @@ public class LuckyBlocks implements CommandExecutor  {
 		create.put(Options.RUNNABLE_LEFT_CLICK, new Runnable() {
 			public void run() {
 				if(rarity != 100) {
-				Loader.d.set("Kits." + kits + ".rarity", rarity + 1);
+				Loader.d.set("Kits." + kit + ".rarity", rarity + 1);
 				Loader.data.save();
-				openCreate(po, kits);
+				openCreate(player, kit);
 				return;
 				}
 			}
@@ -357,9 +348,9 @@ public class LuckyBlocks implements CommandExecutor  {
 		create.put(Options.RUNNABLE_RIGHT_CLICK, new Runnable() {
 			public void run() {
 				if(rarity > 0) {
-				Loader.d.set("Kits." + kits + ".rarity", rarity - 1);
+				Loader.d.set("Kits." + kit + ".rarity", rarity - 1);
 				Loader.data.save();
-				openCreate(po, kits);
+				openCreate(player, kit);
 				return;
 				}
 			}
@@ -372,7 +363,7 @@ public class LuckyBlocks implements CommandExecutor  {
 		
 		contents.put(Options.RUNNABLE, new Runnable() {
 			public void run() {
-				openCreateContents(po, kits);
+				openCreateContents(player, kit);
 			}
 		});
 		gui.setItem(22, createItem("&6Contents",  Material.CHEST), contents);
@@ -384,11 +375,11 @@ public class LuckyBlocks implements CommandExecutor  {
 			public void run() {
 				// A kit whose rarity was never clicked still gets a rarity key on save. Without it
 				// the kit would have no entry under Kits and getKitNames would not list it.
-				if(Loader.d.getString("Kits." + kits + ".rarity") == null) {
-				Loader.d.set("Kits." + kits + ".rarity",0);
+				if(Loader.d.getString("Kits." + kit + ".rarity") == null) {
+				Loader.d.set("Kits." + kit + ".rarity",0);
 				Loader.data.save();
 				}
-				open(po);
+				open(player);
 			}
 		});
 		// The same Save button sits on both sides of Cancel at slot 49.
@@ -401,9 +392,9 @@ public class LuckyBlocks implements CommandExecutor  {
 			public void run() {
 				// Cancel deletes the whole kit section, including rarity and contents that the
 				// Rarity and Contents screens have already saved.
-				Loader.d.set("Kits." + kits, null);
+				Loader.d.set("Kits." + kit, null);
 				Loader.data.save();
-				open(po);
+				open(player);
 			}
 		});
 		gui.setItem(49, createItem("&cCancel",  Material.BARRIER), cancel);
@@ -414,8 +405,6 @@ public class LuckyBlocks implements CommandExecutor  {
 	
 	void openCreateContents(Player player, String kit) {
 		
-		final Player po = player;
-		final String kits = kit;
 		GUICreatorAPI gui = TheAPI.getGUICreatorAPI(player);
 		gui.setTitle("&6Lucky Blocks &7- &aAdding contetnts to kit " + kit);
 		gui.setSize(54);
@@ -436,20 +425,20 @@ public class LuckyBlocks implements CommandExecutor  {
 						// Removes every stack equal to the one in each bottom-row slot, which
 						// takes the filler panes and the Save button out before the top inventory
 						// is stored.
-						po.getOpenInventory().getTopInventory().remove(po.getOpenInventory().getTopInventory().getItem(i));
+						player.getOpenInventory().getTopInventory().remove(player.getOpenInventory().getTopInventory().getItem(i));
 					}
 					int loopi = 0;
 					// The old contents section is cleared first, so removed items are not kept,
 					// and keys are renumbered from 0 without gaps.
-					Loader.d.set("Kits." + kits + ".contents", null);
-					for (final ItemStack item : po.getOpenInventory().getTopInventory().getStorageContents())
+					Loader.d.set("Kits." + kit + ".contents", null);
+					for (final ItemStack item : player.getOpenInventory().getTopInventory().getStorageContents())
 						if (item != null) {
-							Loader.d.set("Kits." + kits + ".contents." + loopi, item);
+							Loader.d.set("Kits." + kit + ".contents." + loopi, item);
 							loopi++;
 							
 						}
 					Loader.data.save();
-					openCreate(po, kits);
+					openCreate(player, kit);
 					
 			}
 		});
@@ -460,7 +449,6 @@ public class LuckyBlocks implements CommandExecutor  {
 	}
 	
 	void openSetting(Player player) {
-		final Player po = player;
 		GUICreatorAPI gui = TheAPI.getGUICreatorAPI(player);
 		gui.setTitle("&6Lucky Blocks &7- &8Setting");
 		gui.setSize(54);
@@ -474,7 +462,7 @@ public class LuckyBlocks implements CommandExecutor  {
 			public void run() {
 				Loader.mainc.set("Options.AntiAFK", !Loader.mainc.getBoolean("Options.AntiAFK"));
 				Loader.main.save();
-				openSetting(po);
+				openSetting(player);
 				return;
 			}
 		});
@@ -505,7 +493,7 @@ public class LuckyBlocks implements CommandExecutor  {
 				if(range != 100) {
 				Loader.mainc.set("Options.MaxRange", range + 1);
 				Loader.main.save();
-				openSetting(po);
+				openSetting(player);
 				return;
 				}
 			}
@@ -515,7 +503,7 @@ public class LuckyBlocks implements CommandExecutor  {
 				if(range > 0) {
 				Loader.mainc.set("Options.MaxRange", range - 1);
 				Loader.main.save();
-				openSetting(po);
+				openSetting(player);
 				return;
 				}
 			}
@@ -535,7 +523,7 @@ public class LuckyBlocks implements CommandExecutor  {
 			public void run() {
 				Loader.mainc.set("Options.Interval", interval + 60L);
 				Loader.main.save();
-				openSetting(po);
+				openSetting(player);
 			}
 		});
 		intervalEdit.put(Options.RUNNABLE_RIGHT_CLICK, new Runnable() {
@@ -546,7 +534,7 @@ public class LuckyBlocks implements CommandExecutor  {
 				if(interval > 60L) {
 				Loader.mainc.set("Options.Interval", interval - 60L);
 				Loader.main.save();
-				openSetting(po);
+				openSetting(player);
 				return;
 				}
 			}
@@ -558,7 +546,7 @@ public class LuckyBlocks implements CommandExecutor  {
 			public void run() {
 				Loader.mainc.set("Options.LogToConsole", !Loader.mainc.getBoolean("Options.LogToConsole"));
 				Loader.main.save();
-				openSetting(po);
+				openSetting(player);
 				return;
 			}
 		});
@@ -569,7 +557,7 @@ public class LuckyBlocks implements CommandExecutor  {
 		back.put(Options.CANT_PUT_ITEM, true);
 		back.put(Options.RUNNABLE, new Runnable() {
 			public void run() {
-				open(po);
+				open(player);
 			}
 		});
 		gui.setItem(49, createItem("&cBack", Material.BARRIER), back);
